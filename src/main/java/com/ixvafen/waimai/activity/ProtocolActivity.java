@@ -1,0 +1,30 @@
+package com.ixvafen.waimai.activity;
+
+import com.ixvafen.waimai.R;
+import com.ixvafen.waimai.base.BasePresenter;
+import com.ixvafen.waimai.base.ToolBarActivity;
+
+/**
+ * About page built only from R.layout.aboutapp, with no toolbar button and no presenter.
+ */
+public class ProtocolActivity extends ToolBarActivity {
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.aboutapp;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return "关于骑手APP";
+    }
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvafen.waimai.wheel;
+
+import android.app.Activity;
+
+public class NomalPicker extends OptionPicker {
+
+    public NomalPicker(Activity activity, String[] p) {
+        super(activity, p);
+    }
+
+}
