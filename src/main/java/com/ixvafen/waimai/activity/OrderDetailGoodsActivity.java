@@ -255,7 +255,7 @@ public class OrderDetailGoodsActivity extends ToolBarActivity<OederDetailPresent
         baidu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MapUtil.isTencentMapInstalled()) {
+                if (MapUtil.isBaiduMapInstalled()) {
                     window.dismiss();
                     MapUtil.openBaiDuNavi(context, 0, 0, null, dlat, dlon, dname);
                 } else {

@@ -246,7 +246,7 @@ public class OrderDetailServiceActivity extends ToolBarActivity<OederDetailPrese
         tv_baidu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MapUtil.isTencentMapInstalled()) {
+                if (MapUtil.isBaiduMapInstalled()) {
                     window.dismiss();
                     MapUtil.openBaiDuNavi(context, 0, 0, null, dlat, dlon, dname);
                 } else {

@@ -40,8 +40,8 @@ public class MessageAdapter extends BaseAdapter<MessageAdapter.VHolder, MessageB
             if (model != null) {
                 holder.tvTittle.setText(model.Title);
                 // Needs at least 16 characters. For the shape yyyy-MM-ddTHH:mm:ss, T becomes a
-                // space and characters 6 to 15 remain, giving "M-dd HH:mm".
-                holder.tvTime.setText(model.CreateDate.replace("T", " ").substring(6, 16));
+                // space and characters 5 to 15 remain, giving "MM-dd HH:mm".
+                holder.tvTime.setText(model.CreateDate.replace("T", " ").substring(5, 16));
                 // position is fixed at bind time. mOnItemClickListener must be set, since it is
                 // called without a null check.
                 holder.llItem.setOnClickListener(new View.OnClickListener() {

@@ -249,7 +249,7 @@ public class WaitGoodskAdapter extends BaseAdapter<WaitGoodskAdapter.WaitGoodsHo
         baidu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MapUtil.isTencentMapInstalled()) {
+                if (MapUtil.isBaiduMapInstalled()) {
                     window.dismiss();
                     MapUtil.openBaiDuNavi(context,
                             0, 0, null,

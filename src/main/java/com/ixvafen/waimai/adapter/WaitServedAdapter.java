@@ -200,7 +200,7 @@ public class WaitServedAdapter extends BaseAdapter<WaitServedAdapter.VHolder, Or
         baidu_map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MapUtil.isTencentMapInstalled()) {
+                if (MapUtil.isBaiduMapInstalled()) {
                     window.dismiss();
                     MapUtil.openBaiDuNavi(context, 0, 0, null, dlat, dlon, dname);
                 } else {

@@ -59,7 +59,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
 
             if (!StringUtil.isEmpty(res.RToken)) {
                 // 更新Token
-                BaseApp.getModel().setRToken(res.RToken);
+                BaseApp.getModel().setRtoken(res.RToken);
             }
 
             onSuccess(res.data);
