@@ -4,16 +4,21 @@ import android.os.Looper;
 
 import com.ixvafen.waimai.base.BaseApp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import rider.RiderServer;
+
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +33,9 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        // Static between tests in one JVM: ButterKnife's tap lock, and EventBus with its subscribers and sticky events.
+        setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        setStaticField(EventBus.class, "defaultInstance", null);
         server = new RiderServer(new InputStreamReader(
                 AppTest.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8));
         System.setProperty("rider.base.url", server.start(0));
