@@ -139,9 +139,15 @@ public class MainTest extends AppTest {
         server.tokens.clear();
         a.findViewById(R.id.ll_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // refused: the status change, then the profile; one login screen opens
+        a.findViewById(R.id.status).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         personTab(a).performClick();
-        waitFor(a::isFinishing);
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream().filter(i -> "OffLine".equals(i.getAction())).count() >= 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(BaseApp.getModel().getRtoken().isEmpty());
         assertNull(BaseApp.getModel().getId());
     }

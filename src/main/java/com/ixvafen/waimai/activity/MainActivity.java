@@ -269,6 +269,10 @@ public class MainActivity extends ToolBarActivity<UploadAddressPresenter> implem
     private BroadcastReceiver offLineReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Every refused call sends one; the first opens the login screen.
+            if (isFinishing()) {
+                return;
+            }
             BaseApp.getModel().clear();
             startActivity(LoginActivity.class);
             finishActivity();
