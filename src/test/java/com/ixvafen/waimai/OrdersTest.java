@@ -89,6 +89,13 @@ public class OrdersTest extends AppTest {
         waitFor(() -> t.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         assertTrue(rider("1").Working);
         assertEquals(View.GONE, t.findViewById(R.id.ll_start).getVisibility());
+        // another screen opened and closed: the page still follows the status
+        screens.get(0).pause().stop().restart().resume();
+        View status = a.findViewById(R.id.status);
+        tap(status);
+        waitFor(() -> !rider("1").Working && t.findViewById(R.id.ll_start).getVisibility() == View.VISIBLE);
+        tap(status);
+        waitFor(() -> rider("1").Working && t.findViewById(R.id.ll_start).getVisibility() == View.GONE);
     }
 
     @Test
@@ -119,20 +126,24 @@ public class OrdersTest extends AppTest {
     @Test
     public void acceptedOrderIsPickedUpFromTheList() throws Exception {
         install(BAIDU);
+        order("105").OrderStatus = "2";
         MainActivity a = main("1");
         RecycleViewFragment<?, ?, ?> f = page(a, R.id.getgoods, WaitGoodsFragment.class);
-        waitFor(() -> f.adapter.getItemCount() == 1);
+        waitFor(() -> f.adapter.getItemCount() == 2);
         View r = row(f.recyclerView, 0);
         assertTrue(texts(r).contains("取货离店"));
+        assertTrue(texts(r).contains("备注：|放门口"));
         assertTrue(texts(r).contains("小李炸鸡"));
         openedDetail(a, r, OrderDetailGoodsActivity.class, "104");
         tap(r.findViewById(R.id.ll_contact));
         assertDial(last(a), "13700000004");
         assertRoute(map(a, r.findViewById(R.id.ll_navigation), R.id.tv_baidu), BAIDU, "destination", "latlng:30.2855,120.1402");
         tap(r.findViewById(R.id.ll_leave));
-        waitFor(() -> f.adapter.getItemCount() == 0);
+        waitFor(() -> f.adapter.getItemCount() == 1);
         assertEquals("取货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", order("104").OrderStatus);
+        // the row now shows 105, which has no remarks
+        assertEquals(View.GONE, row(f.recyclerView, 0).findViewById(R.id.ll_marks).getVisibility());
     }
 
     @Test

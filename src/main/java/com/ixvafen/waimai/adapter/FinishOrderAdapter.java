@@ -59,6 +59,8 @@ public class FinishOrderAdapter extends BaseAdapter<FinishOrderAdapter.FinishHol
                 if (!StringUtil.isEmpty(model.BeiZhus)) {
                     holder.llMarks.setVisibility(View.VISIBLE);
                     holder.tvRemarks.setText(model.BeiZhus);
+                } else {
+                    holder.llMarks.setVisibility(View.GONE);
                 }
                 holder.tvStyle.setText("已完成");
                 // position is fixed at bind time, unlike the holder's own handler, which asks

@@ -62,6 +62,8 @@ public class HisOrderAdapter extends BaseAdapter<HisOrderAdapter.HisOrderHolder,
                 if (!StringUtil.isEmpty(model.BeiZhus)) {
                     holder.llMarks.setVisibility(View.VISIBLE);
                     holder.tvRemarks.setText(model.BeiZhus);
+                } else {
+                    holder.llMarks.setVisibility(View.GONE);
                 }
                 // position is fixed at bind time. mOnItemClickListener must already be set, as it
                 // is called without a null check.

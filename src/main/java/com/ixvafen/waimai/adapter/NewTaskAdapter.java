@@ -76,6 +76,8 @@ public class NewTaskAdapter extends BaseAdapter<NewTaskAdapter.NewTaskHolder, Or
 				if (!StringUtil.isEmpty(model.BeiZhus)) {
 					holder.llMarks.setVisibility(View.VISIBLE);
 					holder.tvRemarks.setText(model.BeiZhus);
+				} else {
+					holder.llMarks.setVisibility(View.GONE);
 				}
 
 				holder.llItem.setOnClickListener(new View.OnClickListener() {

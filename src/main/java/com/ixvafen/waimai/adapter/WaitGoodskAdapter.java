@@ -75,11 +75,12 @@ public class WaitGoodskAdapter extends BaseAdapter<WaitGoodskAdapter.WaitGoodsHo
                 holder.tvCusaddress.setText(model.ReceiveAddress);
                 holder.tvPrice.setText(model.Price);
                 holder.tvPsf.setText("￥" + model.PSF);
-                // Remarks are shown only when present; nothing in this method hides the block
-                // again for a row without them.
+                // Remarks are shown only when present, and hidden again for a row without them.
                 if (!StringUtil.isEmpty(model.BeiZhus)) {
                     holder.llMarks.setVisibility(View.VISIBLE);
                     holder.tvRemarks.setText(model.BeiZhus);
+                } else {
+                    holder.llMarks.setVisibility(View.GONE);
                 }
                 // This reports the position captured at bind time, while the holder's own click
                 // reports the current adapter position.

@@ -105,6 +105,8 @@ public class WaitServedAdapter extends BaseAdapter<WaitServedAdapter.VHolder, Or
                 holder.llMarks.setVisibility(View.VISIBLE);
                 String remarks = model.BeiZhus;
                 holder.tvRemarks.setText(remarks);
+            } else {
+                holder.llMarks.setVisibility(View.GONE);
             }
 
 //          查看订单详情

@@ -235,10 +235,17 @@ public class TaskFragment extends ToolBarFragment<NewTaskPresenter> implements E
     };
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Registered again after a stop; the sticky status arrives at once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Registration happens only in initAllMembersView, so after onStop no MessageEvent reaches
-        // this fragment until its view is set up again.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
