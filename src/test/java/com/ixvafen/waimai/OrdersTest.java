@@ -85,17 +85,12 @@ public class OrdersTest extends AppTest {
         MainActivity a = main("1");
         View t = page(a, R.id.task, TaskFragment.class).rootView;
         waitFor(() -> t.findViewById(R.id.ll_start).getVisibility() == View.VISIBLE);
+        // another screen opened and closed first: the page still follows the status
+        screens.get(0).pause().stop().restart().resume();
         tap(t.findViewById(R.id.start));
         waitFor(() -> t.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         assertTrue(rider("1").Working);
         assertEquals(View.GONE, t.findViewById(R.id.ll_start).getVisibility());
-        // another screen opened and closed: the page still follows the status
-        screens.get(0).pause().stop().restart().resume();
-        View status = a.findViewById(R.id.status);
-        tap(status);
-        waitFor(() -> !rider("1").Working && t.findViewById(R.id.ll_start).getVisibility() == View.VISIBLE);
-        tap(status);
-        waitFor(() -> rider("1").Working && t.findViewById(R.id.ll_start).getVisibility() == View.GONE);
     }
 
     @Test

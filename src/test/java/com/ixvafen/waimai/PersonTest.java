@@ -164,10 +164,13 @@ public class PersonTest extends AppTest {
                 server.ratings.removeIf(r -> r.RiderId.equals("1"));
             }
             if (scores[i] > 0) rate("1", "甲", "2024-01-01T00:00:00", "", scores[i]);
-            click(main.findViewById(R.id.ll_order));
-            click((View) main.findViewById(R.id.tv_person).getParent());
             final int want = stars[i];
-            waitFor(() -> star(v, R.id.iv_Score) == want);
+            // Tabs again until it shows: the two profile calls of the tab's first start may answer late, with the old score.
+            waitFor(() -> {
+                click(main.findViewById(R.id.ll_order));
+                click((View) main.findViewById(R.id.tv_person).getParent());
+                return star(v, R.id.iv_Score) == want;
+            });
         }
     }
 
