@@ -171,8 +171,10 @@ public class RiderServer {
             return uploads.get(path.substring(8));
         }
         if (path.equals("/api/Rider/RiderLogin")) {
-            Rider r = riderBy(null, q.get("mobile"));
-            if (r == null || !r.Password.equals(q.get("password"))) {
+            // login and register take their fields from the form body, not the URL
+            Map<String, String> f = query(new String(body, StandardCharsets.UTF_8));
+            Rider r = riderBy(null, f.get("mobile"));
+            if (r == null || !r.Password.equals(f.get("password"))) {
                 return fail("手机号或密码错误");
             }
             String token = UUID.randomUUID().toString().replace("-", "");
@@ -182,11 +184,12 @@ public class RiderServer {
             return res;
         }
         if (path.equals("/api/Rider/RiderRegister")) {
-            String mobile = q.get("mobile"), password = q.get("password");
+            Map<String, String> f = query(new String(body, StandardCharsets.UTF_8));
+            String mobile = f.get("mobile"), password = f.get("password");
             if (isEmpty(mobile) || isEmpty(password)) {
                 return fail("手机号和密码不能为空");
             }
-            if (isEmpty(q.get("smscode"))) {
+            if (isEmpty(f.get("smscode"))) {
                 return fail("验证码错误");
             }
             if (riderBy(null, mobile) != null) {

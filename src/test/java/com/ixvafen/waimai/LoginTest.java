@@ -9,14 +9,17 @@ import com.ixvafen.waimai.activity.LoginActivity;
 import com.ixvafen.waimai.activity.MainActivity;
 import com.ixvafen.waimai.activity.RegisterActivity;
 import com.ixvafen.waimai.base.BaseApp;
+import com.ixvafen.waimai.network.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import rider.RiderServer;
+import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTest {
     @Test
     public void loginStoresTheRiderAndOpensMain() throws Exception {
+        Field f = HttpUtils.class.getDeclaredField("mCompositeSubscription");
+        f.setAccessible(true);
+        CompositeSubscription calls = (CompositeSubscription) f.get(null);
+        calls.clear();
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, "13800000000", "123456", null);
         activity.findViewById(R.id.tv_login).performClick();
@@ -33,6 +40,9 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", BaseApp.getModel().getId());
         assertEquals("1", server.tokens.get(BaseApp.getModel().getRtoken()));
+        // the finished call has left HttpUtils' set, which would hold the screen otherwise
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(calls.hasSubscriptions());
         // the stored phone and password prefill the form next time
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000000", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());

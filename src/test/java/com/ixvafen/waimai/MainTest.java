@@ -120,6 +120,13 @@ public class MainTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您有新的订单", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertEquals(Collections.singletonList("android.intent.action.NEWFRIEND"), local);
+        // extras without flg, or none at all: spoken, nothing sent
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.ALERT", "订单已取消").putExtra("cn.jpush.android.EXTRA", "{}"));
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.ALERT", "请注意安全"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请注意安全", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals(1, local.size());
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -173,6 +173,9 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void openOrderDetailShowsTheOrderAndAcceptsIt() throws Exception {
+        ToolBarActivity<?> svc = detail(OrderDetailServiceActivity.class, "101");
+        waitFor(() -> "立即接单".equals(text(svc, R.id.tv_Jorder)));
+        assertEquals(View.GONE, svc.findViewById(R.id.tv_native).getVisibility());
         ToolBarActivity<?> d = detail(OrderDetailActivity.class, "101");
         TextView act = d.findViewById(R.id.tv_Jorder);
         waitFor(() -> "立即接单".equals(act.getText().toString()));
@@ -192,7 +195,21 @@ public class OrdersTest extends AppTest {
         assertEquals("1", order("101").RiderId);
         assertEquals("2", order("101").OrderStatus);
         assertEquals("13700000001", text(d, R.id.tv_UserPhone));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_UserPhone).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.tv_ShopPhone).getVisibility());
+        // picked up and delivered from this screen too; each reload shows what the last status hid
+        tap(act);
+        waitFor(() -> "确认送达".equals(act.getText().toString()));
+        assertEquals("3", order("101").OrderStatus);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_ShopPhone).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_native).getVisibility());
+        tap(act);
+        waitFor(() -> "已完成".equals(act.getText().toString()));
+        assertEquals("4", order("101").OrderStatus);
+        // the delivery screen opened while the order was open shows navigation once it reloads
+        screens.get(0).pause().resume();
+        waitFor(() -> "已完成".equals(text(svc, R.id.tv_Jorder)));
+        assertEquals(View.VISIBLE, svc.findViewById(R.id.tv_native).getVisibility());
     }
 
     @Test

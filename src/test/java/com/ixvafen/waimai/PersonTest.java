@@ -243,6 +243,13 @@ public class PersonTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.swipe_refresh_widget))).onRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("105", adapter.mData.get(0).Id);
+        // an empty next page keeps the loaded orders
+        final SwipeRefreshLayout srl = a.findViewById(R.id.swipe_refresh_widget);
+        srl.setRefreshing(true);
+        a.loadData();
+        waitFor(() -> !srl.isRefreshing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.befroe).getVisibility());
+        assertEquals(3, adapter.getItemCount());
         // a later page appends
         List<com.ixvafen.waimai.beans.OrderBean> more = new ArrayList<>(adapter.mData.subList(0, 2));
         adapter.addDatas(more, 2);
@@ -320,9 +327,11 @@ public class PersonTest extends AppTest {
             assertEquals(WebUrlActivity.class.getName(), it.getComponent().getClassName());
             assertEquals(type, it.getIntExtra("type", -1));
         }
+        BaseApp.getModel().setAddress("杭州市西湖区");
         click(a.findViewById(R.id.exit));
+        assertEquals(null, BaseApp.getModel().getAddress());
         assertEquals(null, BaseApp.getModel().getId());
-        assertEquals("", BaseApp.getModel().getRtoken());
+        assertEquals(null, BaseApp.getModel().getRtoken());
         assertTrue(main.isFinishing());
         assertTrue(a.isFinishing());
         assertEquals(LoginActivity.class.getName(), started(a));

@@ -119,8 +119,8 @@ public class HistoryActivity extends ToolBarActivity<HisOrderPresenter> implemen
     @Override
     public void addNews(List<OrderBean> data, int count) {
         mSwipeRefreshWidget.setRefreshing(false);
-        // An empty result shows the 'after' layout with tvStart and hides the list.
-        if (data.size() == 0) {
+        // An empty first page shows the 'after' layout with tvStart and hides the list.
+        if (data.size() == 0 && page == 1) {
             after.setVisibility(View.VISIBLE);
             befroe.setVisibility(View.GONE);
             tvStart.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class HistoryActivity extends ToolBarActivity<HisOrderPresenter> implemen
         } else {
             after.setVisibility(View.GONE);
             befroe.setVisibility(View.VISIBLE);
-            hisOrderAdapter.addDatas(data, 1);
+            hisOrderAdapter.addDatas(data, page);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(hisOrderAdapter);
             hisOrderAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {

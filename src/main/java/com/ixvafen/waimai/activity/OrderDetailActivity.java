@@ -115,6 +115,8 @@ public class OrderDetailActivity extends ToolBarActivity<OederDetailPresenter> i
             tvNum.setText("#" + data.OrderNum);
             tvShopPhone.setText(data.ShopPhone);
             tvUserPhone.setVisibility(View.GONE);
+            tvShopPhone.setVisibility(View.VISIBLE);
+            tvNative.setVisibility(View.VISIBLE);
             tvShopName.setText(data.ShopName);
             tvShopAddress.setText(data.ShopAddress);
             tvCusName.setText(data.ReceiveName);
@@ -148,15 +150,15 @@ public class OrderDetailActivity extends ToolBarActivity<OederDetailPresenter> i
             } else {
                 tvSongda.setText("-");
             }
-            // The button label follows the order status. Status "2" hides the shop phone and puts
-            // the customer's mobile into the user phone field. Any status other than 1–4 leaves
-            // the labels as they were.
+            // The button label follows the order status. Status "2" shows the customer's mobile in
+            // place of the shop phone. Any status other than 1–4 leaves the labels as they were.
             if ("1".equals(data.OrderStatus)) {
                 tvJorder.setText("立即接单");
                 tvNative.setVisibility(View.GONE);
             } else if ("2".equals(data.OrderStatus)) {
                 tvShopPhone.setVisibility(View.GONE);
                 tvUserPhone.setText(data.Mobile);
+                tvUserPhone.setVisibility(View.VISIBLE);
                 tvJorder.setText("取货离店");
             } else if ("3".equals(data.OrderStatus)) {
                 tvJorder.setText("确认送达");
@@ -182,6 +184,10 @@ public class OrderDetailActivity extends ToolBarActivity<OederDetailPresenter> i
                 public void onClick(View v) {
                     if (data.OrderStatus.equals("1")){
                         presenter.SureGoods(rootView,data.OrderId);
+                    } else if (data.OrderStatus.equals("2")) {
+                        presenter.sureGoods(rootView, data.OrderId);
+                    } else if (data.OrderStatus.equals("3")) {
+                        presenter.sureServed(rootView, data.OrderId);
                     }
 
                 }

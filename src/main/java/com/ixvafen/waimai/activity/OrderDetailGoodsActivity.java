@@ -142,8 +142,9 @@ public class OrderDetailGoodsActivity extends ToolBarActivity<OederDetailPresent
                 tvSongda.setText("-");
             }
 
-            // Only status "1" hides the navigate button. Other statuses leave its visibility as it
-            // was, and an unknown status leaves the button text unchanged.
+            // Only status "1" hides the navigate button, and an unknown status leaves the button
+            // text unchanged.
+            tvNative.setVisibility(View.VISIBLE);
             if ("1".equals(data.OrderStatus)) {
                 tvJorder.setText("立即接单");
                 tvNative.setVisibility(View.GONE);

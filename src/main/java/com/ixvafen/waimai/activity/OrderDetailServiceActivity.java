@@ -138,7 +138,8 @@ public class OrderDetailServiceActivity extends ToolBarActivity<OederDetailPrese
         }
 
         // Statuses "1" to "4" choose the button label. Any other value keeps the previous label.
-        // Navigation is hidden only for "1", and nothing here makes it visible again.
+        // Navigation is hidden only for "1".
+        tvNative.setVisibility(View.VISIBLE);
         if ("1".equals(data.OrderStatus)){
             tvJorder.setText("立即接单");
             tvNative.setVisibility(View.GONE);

@@ -71,8 +71,8 @@ public class MyReceiver extends BroadcastReceiver {
         Log.e("TAG", "message : " + message);
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         // "flg" in the JSON extras picks the local broadcast below: 1 sends NEWFRIEND, 2 sends
-        // NEWGROUP, any other value sends none.
-        type=JSON.parseObject(extras).getInteger("flg");
+        // NEWGROUP, any other value (none, or no extras) sends none.
+        type=extras==null?0:JSON.parseObject(extras).getIntValue("flg");
         // The alert text is spoken only while MainActivity.ImainActivity is set.
         if(MainActivity.ImainActivity!=null){
             MainActivity.ImainActivity.speek(message);

@@ -11,6 +11,8 @@ import com.ixvafen.waimai.beans.VersionBean;
 import java.util.ArrayList;
 
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.POST;
 import retrofit.http.Query;
 
@@ -20,11 +22,13 @@ import rx.Observable;
  * 接口
  */
 public interface ApiService {
+    @FormUrlEncoded
     @POST(Const.LOGIN)
-    Observable<BaseEntityRes<UserBean>> Login(@Query("mobile") String mobile, @Query("password") String password);
+    Observable<BaseEntityRes<UserBean>> Login(@Field("mobile") String mobile, @Field("password") String password);
 
+    @FormUrlEncoded
     @POST(Const.REGISTER)
-    Observable<BaseEntityRes<String>> Register(@Query("mobile") String mobile, @Query("smscode") String smscode, @Query("password") String password);
+    Observable<BaseEntityRes<String>> Register(@Field("mobile") String mobile, @Field("smscode") String smscode, @Field("password") String password);
 
     @POST(Const.UploadImg)
     Observable<BaseEntityRes<String>> uploadImg(@Body RequestBody body);

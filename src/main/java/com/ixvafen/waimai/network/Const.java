@@ -5,7 +5,7 @@ public class Const {
     final public static String EXTRA_TIP = "ExtraTip";
     final public static String KEY_WORDS_NAME = "KeyWord";
 
-    public final static String BASE_URL = "http://www.rider-app.example";
+    public final static String BASE_URL = "https://www.rider-app.example";
     public static String DEFAULT_CITY = " ";
 
     public static int IS_ON = 0;

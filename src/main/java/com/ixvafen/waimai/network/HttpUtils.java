@@ -21,8 +21,10 @@ import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class HttpUtils {
     protected static CompositeSubscription mCompositeSubscription = new CompositeSubscription();
@@ -30,8 +32,15 @@ public class HttpUtils {
     private static Scheduler sc2 = AndroidSchedulers.mainThread();
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
-    public static void addSubscription(Subscription s) {
+    public static void addSubscription(final Subscription s) {
         mCompositeSubscription.add(s);
+        // A finished call leaves the set, so the screen its subscriber holds can be freed.
+        ((Subscriber<?>) s).add(Subscriptions.create(new Action0() {
+            @Override
+            public void call() {
+                mCompositeSubscription.remove(s);
+            }
+        }));
     }
 
     public static void Register(Subscriber<BaseEntityRes<String>> callback, String phone, String code, String password) {

@@ -32,7 +32,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
             rootView.getContext().sendBroadcast(it);
         } else {
             Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
-            Log.e("%", e.getMessage());
+            Log.e("%", String.valueOf(e.getMessage()));
             Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
             Snackbar.make(rootView, "网络繁忙,请稍后重试!", Snackbar.LENGTH_SHORT).show();
         }

@@ -154,5 +154,6 @@ public class PreferenceUtils {
         setPassword("");
         setUserPhone("");
         mEditor.clear();
+        mEditor.commit();
     }
 }
