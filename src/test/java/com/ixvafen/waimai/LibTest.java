@@ -1,7 +1,6 @@
 package com.ixvafen.waimai;
 
 import com.amap.api.col.s3.LineReader;
-import com.amap.api.col.s3.lm;
 import com.google.gson.JsonParser;
 import com.ixvafen.waimai.network.HttpUtils;
 import com.ixvafen.waimai.utils.AESCUtil;
@@ -47,7 +46,7 @@ public class LibTest {
             public synchronized int read(byte[] b, int off, int len) {
                 return super.read(b, off, Math.min(len, 4));
             }
-        }, lm.a);
+        }, StandardCharsets.US_ASCII);
         assertEquals("a", reader.readLine());
         assertEquals("hell", reader.readLine());
         assertEquals("", reader.readLine());

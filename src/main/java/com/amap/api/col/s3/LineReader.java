@@ -7,10 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads '\n'-terminated lines from a stream into an 8192-byte buffer. Calls are serialized on the
- * stream. Only a charset equal to lm.a is accepted; any other charset throws
+ * stream. Only a charset equal to US-ASCII is accepted; any other charset throws
  * IllegalArgumentException.
  */
 public final class LineReader implements Closeable {
@@ -21,13 +22,9 @@ public final class LineReader implements Closeable {
     private int pos;
 
     public LineReader(InputStream inputStream, Charset charset) {
-        this(inputStream, charset, (byte) 0);
-    }
-
-    private LineReader(InputStream inputStream, Charset charset, byte b) {
         if (inputStream == null || charset == null) {
             throw new NullPointerException();
-        } else if (charset.equals(lm.a)) {
+        } else if (charset.equals(StandardCharsets.US_ASCII)) {
             this.in = inputStream;
             this.charset = charset;
             this.buf = new byte[8192];
@@ -60,11 +57,11 @@ public final class LineReader implements Closeable {
             }
             // A '\r' directly before the '\n' is dropped. For example, bytes "ab\r\n" give "ab".
             for (int i = this.pos; i != this.end; i++) {
-                if (this.buf[i] == (byte) 10) {
+                if (this.buf[i] == '\n') {
                     int lineEnd;
                     // A '\r' is checked only inside this buffer. If it ended the previous fill,
                     // the collector's toString strips it.
-                    if (i == this.pos || this.buf[i - 1] != (byte) 13) {
+                    if (i == this.pos || this.buf[i - 1] != '\r') {
                         lineEnd = i;
                     } else {
                         lineEnd = i - 1;
@@ -79,7 +76,7 @@ public final class LineReader implements Closeable {
                 @Override
                 public final String toString() {
                     int i;
-                    if (this.count <= 0 || this.buf[this.count - 1] != (byte) 13) {
+                    if (this.count <= 0 || this.buf[this.count - 1] != '\r') {
                         i = this.count;
                     } else {
                         i = this.count - 1;
@@ -102,7 +99,7 @@ public final class LineReader implements Closeable {
                 // thrown.
                 fill();
                 for (int i = this.pos; i != this.end; i++) {
-                    if (this.buf[i] == (byte) 10) {
+                    if (this.buf[i] == '\n') {
                         // A '\n' at the very start of a fill adds no bytes.
                         if (i != this.pos) {
                             out.write(this.buf, this.pos, i - this.pos);
