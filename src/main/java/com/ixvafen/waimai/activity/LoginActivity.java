@@ -67,10 +67,10 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:
-                String tvPhone = etPhone.getText().toString();
-                String tvCode = etCode.getText().toString();
+                String phone = etPhone.getText().toString();
+                String password = etCode.getText().toString();
                 // The texts are passed as typed, with no trimming or empty check here.
-                presenter.login(rootView, tvPhone, tvCode);
+                presenter.login(rootView, phone, password);
                 break;
         }
     }

@@ -180,8 +180,8 @@ public class OrderDetailGoodsActivity extends ToolBarActivity<OederDetailPresent
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data1 = Uri.parse("tel:" + data.ShopPhone);
-                    intent.setData(data1);
+                    Uri telUri = Uri.parse("tel:" + data.ShopPhone);
+                    intent.setData(telUri);
                     startActivity(intent);
                 }
             });

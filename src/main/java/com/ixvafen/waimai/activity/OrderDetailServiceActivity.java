@@ -173,8 +173,8 @@ public class OrderDetailServiceActivity extends ToolBarActivity<OederDetailPrese
                 // ACTION_DIAL opens the dialer with the shop number filled in. The user still
                 // places the call, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data1 = Uri.parse("tel:" + data.ShopPhone);
-                intent.setData(data1);
+                Uri telUri = Uri.parse("tel:" + data.ShopPhone);
+                intent.setData(telUri);
                 startActivity(intent);
             }
         });

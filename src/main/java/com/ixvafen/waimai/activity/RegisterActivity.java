@@ -39,10 +39,10 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
             // No empty check is made here. The fields go on exactly as typed, empty strings
             // included.
             case R.id.finish:
-                String tvPhone = etPhone.getText().toString();
-                String tvCode = etCode.getText().toString();
-                String tvPassWord = etPassword.getText().toString();
-                presenter.Register(rootView,tvPhone,tvCode,tvPassWord);
+                String phone = etPhone.getText().toString();
+                String code = etCode.getText().toString();
+                String password = etPassword.getText().toString();
+                presenter.Register(rootView,phone,code,password);
                 break;
         }
     }

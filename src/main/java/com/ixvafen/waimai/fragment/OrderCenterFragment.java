@@ -66,7 +66,7 @@ public class OrderCenterFragment extends ToolBarFragment<StatusPresenter> implem
     LinearLayout finish;
     @Bind(R.id.viewpager)
     ViewPager viewpager;
-    private FragmentManager fragment;
+    private FragmentManager fragmentManager;
     private List<Fragment> list;
     /**
      * Created once per host instance. The order they are added to list fixes pager positions 0 to
@@ -95,14 +95,14 @@ public class OrderCenterFragment extends ToolBarFragment<StatusPresenter> implem
         iv_col.setImageResource(R.mipmap.ditu_xiaoxitixing);
         iv_col.setVisibility(View.VISIBLE);
         // Requests the current status. The answer comes back through model().
-        presenter.SeeStatsu(rootView);
-        fragment = getChildFragmentManager();
+        presenter.SeeStatus(rootView);
+        fragmentManager = getChildFragmentManager();
         list = new ArrayList<>();
         list.add(taskFragment);
         list.add(waitGoodsFragment);
         list.add(deliveryFragment);
         list.add(finishOrderFrament);
-        myAdpter = new MyAdpter(fragment, list);
+        myAdpter = new MyAdpter(fragmentManager, list);
         viewpager.setAdapter(myAdpter);
         viewpager.addOnPageChangeListener(this);
         // ViewPager raises any limit below 1 to 1, so neighbouring pages stay alive anyway.
@@ -308,7 +308,7 @@ public class OrderCenterFragment extends ToolBarFragment<StatusPresenter> implem
         window.setFocusable(true);
         // A background drawable is what lets a PopupWindow close on outside touches. A fully
         // transparent one keeps the content look unchanged.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable(dw);
         //设置popWindow的显示和消失动画
         window.setAnimationStyle(R.style.Animation_Popup);

@@ -63,7 +63,7 @@ public interface ApiService {
     Observable<BaseEntityRes<EvaluateModel>> evaluate(@Query("page") int page, @Query("size") int size);
 
     @POST(Const.EditRider)
-    Observable<BaseEntityRes<String>> EditRdider(@Query("headurl") String headurl, @Query("realname") String realname, @Query("city") String city, @Query("ridertype") int ridertype);
+    Observable<BaseEntityRes<String>> EditRider(@Query("headurl") String headurl, @Query("realname") String realname, @Query("city") String city, @Query("ridertype") int ridertype);
 
     @POST(Const.UploadAddress)
     Observable<BaseEntityRes<String>> UploadAddress(@Query("lng") String lng, @Query("lat") String lat);
@@ -72,7 +72,7 @@ public interface ApiService {
     Observable<BaseEntityRes<OrderDetailBean>> OrderDetail(@Query("riderorderid") String riderorderid);
 
     @POST(Const.PersonMsg)
-    Observable<BaseEntityRes<UserBean>> PserMsg();
+    Observable<BaseEntityRes<UserBean>> PerMsg();
 
     @POST(Const.MessageCenter)
     Observable<BaseEntityRes<ArrayList<MessageBean>>> MessageCenter();

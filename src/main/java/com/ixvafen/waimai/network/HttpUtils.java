@@ -28,8 +28,8 @@ import rx.subscriptions.Subscriptions;
 
 public class HttpUtils {
     protected static CompositeSubscription mCompositeSubscription = new CompositeSubscription();
-    private static Scheduler sc1 = Schedulers.io();
-    private static Scheduler sc2 = AndroidSchedulers.mainThread();
+    private static Scheduler ioScheduler = Schedulers.io();
+    private static Scheduler mainScheduler = AndroidSchedulers.mainThread();
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     public static void addSubscription(final Subscription s) {
@@ -44,91 +44,91 @@ public class HttpUtils {
     }
 
     public static void Register(Subscriber<BaseEntityRes<String>> callback, String phone, String code, String password) {
-        addSubscription(Net.getService1().Register(phone, code, password).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService1().Register(phone, code, password).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
-    public static void login(Subscriber<BaseEntityRes<UserBean>> callback, String phone, String code) {
-        addSubscription(Net.getService1().Login(phone, code).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+    public static void login(Subscriber<BaseEntityRes<UserBean>> callback, String phone, String password) {
+        addSubscription(Net.getService1().Login(phone, password).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void newOrder(Subscriber<BaseEntityRes<ArrayList<OrderBean>>> callback) {
-        addSubscription(Net.getService().newOrder().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().newOrder().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void waitGoods(Subscriber<BaseEntityRes<ArrayList<OrderBean>>> callback) {
-        addSubscription(Net.getService().waitGoods().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().waitGoods().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void waitServed(Subscriber<BaseEntityRes<ArrayList<OrderBean>>> callback) {
-        addSubscription(Net.getService().waitServed().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().waitServed().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void served(Subscriber<BaseEntityRes<ArrayList<OrderBean>>> callback) {
-        addSubscription(Net.getService().served().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().served().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void SureOrder(Subscriber<BaseEntityRes<String>> callback, String id) {
-        addSubscription(Net.getService().SureOrder(id).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().SureOrder(id).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void SureGoods(Subscriber<BaseEntityRes<String>> callback, String id) {
-        addSubscription(Net.getService().SureGoods(id).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().SureGoods(id).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void sureServed(Subscriber<BaseEntityRes<String>> callback, String id) {
-        addSubscription(Net.getService().sureServed(id).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().sureServed(id).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void evaluate(Subscriber<BaseEntityRes<EvaluateModel>> callback, int page, int size) {
-        addSubscription(Net.getService().evaluate(page, size).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().evaluate(page, size).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void hisOrder(Subscriber<BaseEntityRes<ArrayList<OrderBean>>> callback, int page, int size) {
-        addSubscription(Net.getService().hisOrder(page, size).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().hisOrder(page, size).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void EditRider(Subscriber<BaseEntityRes<String>> callback, String path, String name, String city, int ridertype) {
-        addSubscription(Net.getService().EditRdider(path, name, city, ridertype).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().EditRider(path, name, city, ridertype).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void UploadImg(Subscriber<BaseEntityRes<String>> callback, RequestBody body) {
-        addSubscription(Net.getService().uploadImg(body).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().uploadImg(body).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
-    public static void UploadAddress(Subscriber<BaseEntityRes<String>> callback, String lag, String lat) {
-        addSubscription(Net.getService().UploadAddress(lag, lat).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+    public static void UploadAddress(Subscriber<BaseEntityRes<String>> callback, String lng, String lat) {
+        addSubscription(Net.getService().UploadAddress(lng, lat).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void OrderDetail(Subscriber<BaseEntityRes<OrderDetailBean>> callback, String orderId) {
-        addSubscription(Net.getService().OrderDetail(orderId).subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().OrderDetail(orderId).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void PerMsg(Subscriber<BaseEntityRes<UserBean>> callback) {
-        addSubscription(Net.getService().PserMsg().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().PerMsg().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void MessageCenter(Subscriber<BaseEntityRes<ArrayList<MessageBean>>> callback) {
-        addSubscription(Net.getService().MessageCenter().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().MessageCenter().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
-    public static void SeeStstus(Subscriber<BaseEntityRes<Boolean>> callback) {
-        addSubscription(Net.getService().SeeStatus().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+    public static void SeeStatus(Subscriber<BaseEntityRes<Boolean>> callback) {
+        addSubscription(Net.getService().SeeStatus().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void UpdateStatus(Subscriber<BaseEntityRes<String>> callback) {
-        addSubscription(Net.getService().UpdateStatus().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().UpdateStatus().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static void CheckVersion(Subscriber<BaseEntityRes<VersionBean>> callback) {
-        addSubscription(Net.getService().CheckVersion().subscribeOn(sc1).observeOn(sc2).subscribe(callback));
+        addSubscription(Net.getService().CheckVersion().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(callback));
     }
 
     public static String getMaps(HashMap<String, Object> params) {
-        String json1 = StringUtil.toJson(params);
+        String json = StringUtil.toJson(params);
 
         String data = null;
         try {
-            data = AESCrypt.getInstance().encrypt(json1);
+            data = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }

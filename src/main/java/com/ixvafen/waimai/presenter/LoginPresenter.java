@@ -16,12 +16,12 @@ public class LoginPresenter extends BasePresenter<EntityView<UserBean>> {
      * Checks run in order and stop at the first failure: empty phone, then phone format, then
      * empty password. The request is sent only after all three pass.
      */
-    public void login(View rootView, String tvPhone, String tvCode) {
-        if (StringUtil.isEmpty(tvPhone)) {
+    public void login(View rootView, String phone, String password) {
+        if (StringUtil.isEmpty(phone)) {
             view.snb("手机号不能为空！");
-        } else if (!TextUtil.isMobile(tvPhone)) {
+        } else if (!TextUtil.isMobile(phone)) {
             view.snb("手机号格式无效！");
-        } else if (StringUtil.isEmpty(tvCode)) {
+        } else if (StringUtil.isEmpty(password)) {
             view.snb("密码不能为空！");
         } else {
             view.showDialog();
@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<EntityView<UserBean>> {
                     if (!StringUtil.isEmpty(userBean.Id)){
                         BaseApp.getModel().setId(userBean.Id);
                         BaseApp.getModel().setUserPhone(userBean.Mobile);
-                        BaseApp.getModel().setPassword(tvCode);
+                        BaseApp.getModel().setPassword(password);
                     }
                     view.dismissDialog();
                     view.model(userBean);
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<EntityView<UserBean>> {
                     view.dismissDialog();
                     super.completeDialog();
                 }
-            }, tvPhone, tvCode);
+            }, phone, password);
         }
     }
 }

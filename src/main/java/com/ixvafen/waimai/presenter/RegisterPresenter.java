@@ -16,14 +16,14 @@ public class RegisterPresenter extends BasePresenter<StateView> {
      * Validation order is empty phone, then phone format, then empty password, then empty code.
      * The first failure shows a message and sends nothing.
      */
-    public void Register(View rootView, String tvPhone, String tvCode, String tvPawwWord) {
-        if (StringUtil.isEmpty(tvPhone)) {
+    public void Register(View rootView, String phone, String code, String password) {
+        if (StringUtil.isEmpty(phone)) {
             view.snb("手机号不能为空！");
-        } else if (!TextUtil.isMobile(tvPhone)) {
+        } else if (!TextUtil.isMobile(phone)) {
             view.snb("手机号格式无效！");
-        } else if (StringUtil.isEmpty(tvPawwWord)) {
+        } else if (StringUtil.isEmpty(password)) {
             view.snb("密码不能为空！");
-        } else if (StringUtil.isEmpty(tvCode)) {
+        } else if (StringUtil.isEmpty(code)) {
             view.snb("验证码不能为空！");
         } else {
             HttpUtils.Register(new SubscriberRes<String>(rootView) {
@@ -39,7 +39,7 @@ public class RegisterPresenter extends BasePresenter<StateView> {
                 public void completeDialog() {
                     super.completeDialog();
                 }
-            }, tvPhone, tvCode, tvPawwWord);
+            }, phone, code, password);
         }
     }
 }

@@ -12,8 +12,8 @@ public class StatusPresenter extends BasePresenter<EntityView<Boolean>> {
     /**
      * Reads the status as a Boolean and forwards it to view.model.
      */
-    public void SeeStatsu(View rootView) {
-        HttpUtils.SeeStstus(new SubscriberRes<Boolean>(rootView) {
+    public void SeeStatus(View rootView) {
+        HttpUtils.SeeStatus(new SubscriberRes<Boolean>(rootView) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 view.model(aBoolean);
@@ -30,7 +30,7 @@ public class StatusPresenter extends BasePresenter<EntityView<Boolean>> {
         HttpUtils.UpdateStatus(new SubscriberRes<String>(rootView) {
             @Override
             public void onSuccess(String s) {
-                SeeStatsu(rootView);
+                SeeStatus(rootView);
             }
         });
     }
@@ -40,7 +40,7 @@ public class StatusPresenter extends BasePresenter<EntityView<Boolean>> {
             @Override
             public void onSuccess(String s) {
                 ToolsUtils.toast(view.getContext(),"开始接单!");
-                SeeStatsu(rootView);
+                SeeStatus(rootView);
             }
         });
     }

@@ -10,16 +10,16 @@ import java.util.HashMap;
 
 public class AESCUtil {
     public static String getMaps(HashMap<String, Object> map) {
-        // 要加密的图集
+        // 要加密的参数
         String jsonMap = StringUtil.toJson(map);
-        // 图集加密
-        String newMap = null;
+        // 参数加密
+        String encrypted = null;
         try {
-            newMap = AESCrypt.getInstance().encrypt(jsonMap);
+            encrypted = AESCrypt.getInstance().encrypt(jsonMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String sMap = newMap.replace(" ", "");
+        String sMap = encrypted.replace(" ", "");
         Log.e("TAG", sMap);
         return sMap;
     }

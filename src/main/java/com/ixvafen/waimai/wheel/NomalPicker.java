@@ -4,8 +4,8 @@ import android.app.Activity;
 
 public class NomalPicker extends OptionPicker {
 
-    public NomalPicker(Activity activity, String[] p) {
-        super(activity, p);
+    public NomalPicker(Activity activity, String[] options) {
+        super(activity, options);
     }
 
 }
