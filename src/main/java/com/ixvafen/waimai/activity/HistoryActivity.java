@@ -100,7 +100,7 @@ public class HistoryActivity extends ToolBarActivity<HisOrderPresenter> implemen
             if (layoutManager instanceof LinearLayoutManager) {
                 // Remembers the last visible position so that onScrollStateChanged can tell when
                 // the end of the list is reached.
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
 

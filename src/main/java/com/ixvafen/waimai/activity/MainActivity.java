@@ -281,7 +281,7 @@ public class MainActivity extends ToolBarActivity<UploadAddressPresenter> implem
 
     private void register(BroadcastReceiver receiver, String action) {
         // From Android 13 a receiver must say whether other apps may reach it; these are ours only.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(action));

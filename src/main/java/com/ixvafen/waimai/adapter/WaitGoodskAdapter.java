@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -209,9 +210,9 @@ public class WaitGoodskAdapter extends BaseAdapter<WaitGoodskAdapter.WaitGoodsHo
 
         final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
-        // -1 by -1 fills the screen in both directions. Passing true makes it focusable, so back
+        // The popup fills the screen in both directions. Passing true makes it focusable, so back
         // and outside taps can dismiss it.
-        window = new PopupWindow(contentView, -1, -1, true);
+        window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         TextView gaode = (TextView) contentView.findViewById(R.id.tv_gaode);
         TextView tencent = (TextView) contentView.findViewById(R.id.tv_tencent);
         TextView baidu = (TextView) contentView.findViewById(R.id.tv_baidu);

@@ -68,11 +68,9 @@ public class WaitServedAdapter extends BaseAdapter<WaitServedAdapter.VHolder, Or
             String orderNumText = "#" + model.OrderNum;
             holder.tvOrderNum.setText(orderNumText);
 
-            String styleText = "确认送达";
-            holder.tvStyle.setText(styleText);
+            holder.tvStyle.setText("确认送达");
 
-            String orderCode = model.OrderCode;
-            holder.tvNum.setText(orderCode);
+            holder.tvNum.setText(model.OrderCode);
 
 
             // OrderDate must be non-null and at least 10 characters long, or substring throws;
@@ -80,20 +78,15 @@ public class WaitServedAdapter extends BaseAdapter<WaitServedAdapter.VHolder, Or
             holder.tvTime.setText(model.OrderDate.substring(0,10));
 
 
-            String shopName = model.ShopName;
-            holder.tvShop.setText(shopName);
+            holder.tvShop.setText(model.ShopName);
 
-            String shopAddress = model.ShopAddress;
-            holder.tvShopaddress.setText(shopAddress);
+            holder.tvShopaddress.setText(model.ShopAddress);
 
-            String receiveName = model.ReceiveName;
-            holder.tvCustom.setText(receiveName);
+            holder.tvCustom.setText(model.ReceiveName);
 
-            String receiveAddress = model.ReceiveAddress;
-            holder.tvCusaddress.setText(receiveAddress);
+            holder.tvCusaddress.setText(model.ReceiveAddress);
 
-            String price = model.Price;
-            holder.tvPrice.setText(price);
+            holder.tvPrice.setText(model.Price);
 
             // Only the delivery fee gets the currency sign; for example, PSF "5" shows as "￥5".
             // Price is shown as given.
@@ -103,8 +96,7 @@ public class WaitServedAdapter extends BaseAdapter<WaitServedAdapter.VHolder, Or
             // The remarks row is made visible only when BeiZhus is non-empty.
             if (!StringUtil.isEmpty(model.BeiZhus)) {
                 holder.llMarks.setVisibility(View.VISIBLE);
-                String remarks = model.BeiZhus;
-                holder.tvRemarks.setText(remarks);
+                holder.tvRemarks.setText(model.BeiZhus);
             } else {
                 holder.llMarks.setVisibility(View.GONE);
             }

@@ -213,10 +213,9 @@ public class TaskFragment extends ToolBarFragment<NewTaskPresenter> implements E
             super.onScrolled(recyclerView, dx, dy);
             //记录最后一个可见的ITEM
             if (layoutManager instanceof LinearLayoutManager) {
-                LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                 // Kept up to date on every scroll so the idle check below knows whether the footer
                 // is in view.
-                lastVisibleItem = linearManager.findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         }
 

@@ -30,9 +30,8 @@ public class WaitGoodsFragment extends SwipeRefreshFragment<WaitGoodsPresenter, 
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The cast reaches mData on the concrete adapter. position must match the
-                // displayed list.
-                startActivity(new Intent(getActivity(), OrderDetailGoodsActivity.class).putExtra("OrderId", ((WaitGoodskAdapter)adapter).mData.get(position).Id));
+                // position must match the displayed list.
+                startActivity(new Intent(getActivity(), OrderDetailGoodsActivity.class).putExtra("OrderId", adapter.mData.get(position).Id));
             }
         });
     }

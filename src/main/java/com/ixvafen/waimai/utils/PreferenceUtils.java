@@ -22,8 +22,8 @@ public class PreferenceUtils {
     private static final String PHONE = "Phone";
     private static final String PREFERENCE_NAME = "_ZYKJMJ";
     private static PreferenceUtils mUtil;
-    private static android.content.SharedPreferences mSharedPreference;
-    private android.content.SharedPreferences.Editor mEditor;
+    private static SharedPreferences mSharedPreference;
+    private SharedPreferences.Editor mEditor;
 
     private PreferenceUtils(Context context) {
         mSharedPreference = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
